@@ -1,0 +1,5 @@
+package device.apps.wedgeprofiler.preference;
+
+public enum PreferenceEnum {
+    ADMIN,
+}
