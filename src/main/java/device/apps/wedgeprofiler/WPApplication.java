@@ -18,6 +18,7 @@ public class WPApplication extends Application {
         DLog.logd("WPApplication onCreate");
         super.onCreate();
         mApplicationComponent = DaggerApplicationComponent.builder().setApplication(this).build();
+        Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler());
     }
 
     public static ApplicationComponent getApplicationComponent() {

@@ -6,6 +6,7 @@ import device.apps.wedgeprofiler.model.entity.ProfilesCfgEntity;
 import device.apps.wedgeprofiler.model.entity.ProfilesEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -48,7 +49,7 @@ public class ProfileViewManager {
         if (profilesCfgEntity == null) {
             return newEntities;
         }
-        ArrayList<ProfilesEntity> profilesEntities = profilesCfgEntity.getProfilesEntity();
+        List<ProfilesEntity> profilesEntities = profilesCfgEntity.getProfilesEntity();
         for (ProfilesEntity profilesEntity : profilesEntities) {
             newEntities.add(profilesEntity.copy());
         }
