@@ -60,6 +60,8 @@ public class CommonProfileDBManager {
      */
     public CommonProfile convert(ProfilesEntity profilesEntity) {
         CommonProfile commonProfile = new CommonProfile();
+        // One backup row: INSERT OR REPLACE overwrites it instead of adding a row per backup.
+        commonProfile.setId(1);
         commonProfile.setResult_type(profilesEntity.getWedgeModeEntity().getResult_type());
         commonProfile.setTerminator(profilesEntity.getWedgeModeEntity().getTerminator());
 

@@ -236,12 +236,6 @@ public class WedgeProfileManager {
             return;
         }
 
-        if (mWedgeProfilesCfgEntity == null) {
-            DLog.loge("Common Profile -> Common Profile : Do nothing.");
-            mWedgeSwitchState = WedgeSwitch.COMMON;
-            return;
-        }
-
         ProfilesEntity profilesEntity = ConfigUtil
                 .queryProfiles(mWedgeProfilesCfgEntity, pkgName);
 
