@@ -53,7 +53,7 @@ public class ProfilesAdapter extends BaseAdapter {
     }
 
     public void removeSelection() {
-        mSelectedItemsIds = new SparseBooleanArray();
+        mSelectedItemsIds.clear();
         notifyDataSetChanged();
     }
 

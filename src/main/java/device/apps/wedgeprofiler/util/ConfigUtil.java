@@ -64,7 +64,12 @@ public class ConfigUtil {
         dirValues.put(MediaStore.Files.FileColumns.FORMAT, MtpConstants.FORMAT_ASSOCIATION);
         dirValues.put(MediaStore.Files.FileColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
 
-        context.getContentResolver().insert(uri, dirValues);
+        // A media provider that refuses the _data column must not stop the profile file's use.
+        try {
+            context.getContentResolver().insert(uri, dirValues);
+        } catch (RuntimeException e) {
+            DLog.loge("mediaScanFolder failed : " + e);
+        }
     }
 
     public static ProfilesEntity queryProfiles(ProfilesCfgEntity profilesCfgEntity, String topActivity) {
