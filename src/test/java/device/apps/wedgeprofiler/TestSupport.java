@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import device.apps.wedgeprofiler.database.CommonProfileDatabase;
 import device.apps.wedgeprofiler.manager.WedgeProfileJsonReaderWriter;
@@ -54,6 +57,20 @@ public final class TestSupport {
 
     public static String readProfiles() throws Exception {
         return new String(Files.readAllBytes(profileFile().toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The first EditText in a view tree, such as the one a text dialog holds. */
+    public static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, for work that other threads post to it. */

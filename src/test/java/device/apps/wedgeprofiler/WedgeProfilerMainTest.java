@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -127,19 +125,6 @@ public class WedgeProfilerMainTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();
@@ -207,7 +192,7 @@ public class WedgeProfilerMainTest {
                 press(dialog, AlertDialog.BUTTON_NEGATIVE);
                 assertNull(toast());
             } else {
-                findEditText(dialog.getWindow().getDecorView()).setText(password);
+                TestSupport.findEditText(dialog.getWindow().getDecorView()).setText(password);
                 press(dialog, AlertDialog.BUTTON_POSITIVE);
                 assertEquals("Wrong password", toast());
             }
