@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -202,5 +203,22 @@ public class WedgeProfilerAssociateAppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("*", "com.example.notes.Main", "com.example.notes.Edit"), choose("*"));
         assertEquals(Arrays.asList("Mail/*", "Notes/*"), listed());
+    }
+
+    @Test
+    public void cancelledSelectionIsNotDeletedLater() {
+        start(new Intent(app, WedgeProfilerAssociateApp.class).putExtra("EDIT", 0));
+        longPress(profileList().getChildAt(0));
+        // Screen off and on: the activity stops, saves its state and comes back.
+        controller.pause().stop().saveInstanceState(new Bundle()).restart().resume();
+        activity.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
+        add("Notes", "*");
+
+        longPress(profileList().getChildAt(1));
+        activity.getWindow().getDecorView().findViewById(R.id.action_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("Notes/com.example.notes.Main", "Notes/*"), listed());
     }
 }

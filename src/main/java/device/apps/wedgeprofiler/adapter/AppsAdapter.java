@@ -56,7 +56,7 @@ public class AppsAdapter extends BaseAdapter {
     }
 
     public void removeSelection() {
-        mSelectedItemsIds = new SparseBooleanArray();
+        mSelectedItemsIds.clear();
         notifyDataSetChanged();
     }
 
