@@ -2,10 +2,7 @@ package device.apps.wedgeprofiler;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -16,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,15 +31,12 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.newDevice();
         String profile = System.getProperty("wedge.profile");
         if (profile != null && !profile.isEmpty()) {
-            File dir = new File(Environment.getExternalStorageDirectory(), "WedgeProfile");
-            dir.mkdirs();
-            Files.copy(Path.of(profile), new File(dir, "WedgeProfile.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            File file = TestSupport.profileFile();
+            file.getParentFile().mkdirs();
+            Files.copy(Path.of(profile), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
 
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();

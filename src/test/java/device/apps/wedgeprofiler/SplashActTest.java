@@ -36,11 +36,6 @@ public class SplashActTest {
         app = TestSupport.newDevice();
     }
 
-    private String enabledServices() {
-        return Settings.Secure.getString(app.getContentResolver(),
-                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-    }
-
     /** Service started with "boot", then after the splash delay the main screen opens. */
     private void assertStartedServiceThenMain(SplashAct splash) {
         Intent service = shadowOf(app).getNextStartedService();
@@ -56,7 +51,7 @@ public class SplashActTest {
     public void grantedEnablesWatchServiceStartsItAndOpensMain() {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
 
-        assertEquals(WATCH, enabledServices());
+        assertEquals(WATCH, TestSupport.enabledServices());
         assertStartedServiceThenMain(splash);
     }
 
@@ -93,6 +88,6 @@ public class SplashActTest {
         Robolectric.buildActivity(SplashAct.class).setup();
         Robolectric.buildActivity(SplashAct.class).setup();
 
-        assertEquals("com.other/com.other.Svc:" + WATCH, enabledServices());
+        assertEquals("com.other/com.other.Svc:" + WATCH, TestSupport.enabledServices());
     }
 }

@@ -44,11 +44,6 @@ public class WedgeProfileReceiverTest {
         return new Intent().setClassName(app, WedgeProfileReceiver.class.getName());
     }
 
-    private String enabledServices() {
-        return Settings.Secure.getString(app.getContentResolver(),
-                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-    }
-
     private void assertWatchServiceStartedOnBoot() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WedgeProfileWatchService.class.getName(), started.getComponent().getClassName());
@@ -62,7 +57,7 @@ public class WedgeProfileReceiverTest {
 
         assertEquals(text, TestSupport.readProfiles());
         assertWatchServiceStartedOnBoot();
-        assertEquals(SERVICE, enabledServices());
+        assertEquals(SERVICE, TestSupport.enabledServices());
     }
 
     @Test
@@ -82,7 +77,7 @@ public class WedgeProfileReceiverTest {
         assertEquals(4, read.getWedgeModeEntity().getResult_type());
         assertEquals(Arrays.asList("com.example.notes/*"), read.getAssociated_apps());
         assertWatchServiceStartedOnBoot();
-        assertEquals(SERVICE, enabledServices());
+        assertEquals(SERVICE, TestSupport.enabledServices());
     }
 
     @Test
@@ -92,7 +87,7 @@ public class WedgeProfileReceiverTest {
         deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
         deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        assertEquals("a/b:" + SERVICE, enabledServices());
+        assertEquals("a/b:" + SERVICE, TestSupport.enabledServices());
         assertWatchServiceStartedOnBoot();
         assertWatchServiceStartedOnBoot();
         assertFalse(TestSupport.profileFile().exists());
