@@ -34,6 +34,12 @@ public class SplashAct extends BaseAct {
         getPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setHandler() {
         handler.postDelayed(() -> {
             handler.sendEmptyMessageDelayed(1, 100);
@@ -59,7 +65,8 @@ public class SplashAct extends BaseAct {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1) {
+        // An interrupted request has no results; the request still pending answers later.
+        if (requestCode == 1 && grantResults.length > 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startService();
             } else {

@@ -54,8 +54,7 @@ public class WedgeProfileReceiver extends BroadcastReceiver {
 
             DLog.logd("processIntent path : " + strPath);
 
-            try {
-                FileReader fileReader = new FileReader(strPath);
+            try (FileReader fileReader = new FileReader(strPath)) {
 
                 ProfilesCfgEntity entity = new Gson().fromJson(fileReader, WedgeProfileConfigEntity.class).getWedgeProfile_config();
                 WedgeProfileJsonReaderWriter.getInstance(mContext).writeProfilesEntity(entity);

@@ -352,12 +352,12 @@ public class WedgeProfilerAssociateApp extends BaseSetAct implements View.OnClic
             return associateApps;
         for (String app : packages) {
             // Splits the stored "package/activity" form, e.g. "com.example.app/.Main" gives
-            // ["com.example.app", ".Main"], and any parts after [1] are ignored. One entry without
-            // a slash makes the whole conversion return null.
+            // ["com.example.app", ".Main"], and any parts after [1] are ignored. An entry without
+            // a slash is left out, as the watch service skips it.
             String[] appName = app.split("/");
             if (appName.length < 2) {
                 DLog.loge("getConvertAppsInfo app name is " + app + ", ERROR++++");
-                return null;
+                continue;
             }
             associateApps.add(new AppsInfo(appName[0], getPackageLabel(appName[0]), null, appName[1], getPackageIcon(appName[0])));
         }

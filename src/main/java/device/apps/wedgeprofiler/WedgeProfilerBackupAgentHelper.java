@@ -107,18 +107,17 @@ public class WedgeProfilerBackupAgentHelper extends BackupAgentHelper {
         // The copy into PROFILE_PATH cannot open its file unless the parent directory exists.
         if (!dir.exists())
             dir.mkdirs();
-        copyFile(false, PROFILE_BACKUP_FILE, PROFILE_PATH);
-        // The staged copy is deleted so only the external profile file remains.
-        deleteFile(PROFILE_BACKUP_FILE);
+        // The staged copy is deleted once copied back, so only the external profile file remains;
+        // a failed copy keeps it.
+        if (copyFile(false, PROFILE_BACKUP_FILE, PROFILE_PATH)) {
+            deleteFile(PROFILE_BACKUP_FILE);
+        }
     }
 
     private void restoreAdminModeFile() {
-        try {
-            FileInputStream fis = openFileInput(PROFILE_ADMIN_MODE_BACKUP_FILE);
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = openFileInput(PROFILE_ADMIN_MODE_BACKUP_FILE);
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             Preference.getInstance(getApplicationContext()).putPreference(PreferenceEnum.ADMIN, is.readBoolean());
-            is.close();
-            fis.close();
             deleteFile(PROFILE_ADMIN_MODE_BACKUP_FILE);
         } catch (IOException e) {
             e.printStackTrace();
@@ -126,7 +125,8 @@ public class WedgeProfilerBackupAgentHelper extends BackupAgentHelper {
     }
 
     // Backup copies from an absolute path into app storage; restore copies the other way.
-    private void copyFile(boolean isBackup, String inFileName, String outFileName) {
+    // Returns false when the copy failed.
+    private boolean copyFile(boolean isBackup, String inFileName, String outFileName) {
         FileInputStream fis = null;
         FileOutputStream fos = null;
         try {
@@ -140,12 +140,14 @@ public class WedgeProfilerBackupAgentHelper extends BackupAgentHelper {
                 fos = new FileOutputStream(outFileName);
             }
             // read returns -1 at end of file. A 2500-byte file is copied as 1024, 1024 and 452
-            // bytes, and copy errors are only logged.
+            // bytes, and copy errors are logged and return false.
             while ((read = fis.read(buffer)) > 0) {
                 fos.write(buffer, 0, read);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (fis != null)

@@ -201,14 +201,16 @@ public class WedgeProfilerMain extends BaseMainAct
                 .CHOICE_MODE_NONE);
     }
 
-    private void reload() {
+    private boolean reload() {
         DLog.logd("load WedgeProfiles");
-        // Failures are only logged. The list keeps whatever it showed before.
+        // Failures are logged and return false. The list keeps whatever it showed before.
         try {
             mProfileViewManager.reloadWedgeProfiles();
             updateWedgeList();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -267,9 +269,11 @@ public class WedgeProfilerMain extends BaseMainAct
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.nav_reload) {
-            reload();
+            boolean reloaded = reload();
             closeDrawer();
-            showToast(getString(R.string.reload_success));
+            if (reloaded) {
+                showToast(getString(R.string.reload_success));
+            }
         }
         return false;
     }

@@ -61,8 +61,10 @@ public class WedgeProfilerNew extends BaseSetAct implements OnEditFinishEvent {
     @Override
     protected void onDestroy() {
         // The associated apps being edited are held by the manager, not by this activity, so they
-        // are cleared when the screen is destroyed.
-        mProfileViewManager.clearEditAssociateApps();
+        // are cleared when the screen is closed; a recreated screen keeps them.
+        if (isFinishing()) {
+            mProfileViewManager.clearEditAssociateApps();
+        }
         super.onDestroy();
     }
 
@@ -429,12 +431,13 @@ public class WedgeProfilerNew extends BaseSetAct implements OnEditFinishEvent {
     }
 
     /**
-     * Uses an exact, case-sensitive equals match. With no stored profiles, every name passes.
+     * Uses an exact, case-sensitive equals match, skipping the profile being edited. With no
+     * stored profiles, every name passes.
      */
     private boolean isProfileNameValid(String profileName) {
         ArrayList<ProfilesEntity> profiles = mProfileViewManager.getWedgeProfiles();
         for (int i = 0; i < profiles.size(); i++) {
-            if (profiles.get(i).getName().equals(profileName)) {
+            if (i != mPosition && profiles.get(i).getName().equals(profileName)) {
                 return false;
             }
         }

@@ -112,4 +112,14 @@ public class BackupAgentTest {
         assertFalse(new File(app.getFilesDir(), "profileBackup").exists());
         assertFalse(new File(app.getFilesDir(), "profileAdminBackup").exists());
     }
+
+    @Test
+    public void restoreThatCannotWriteTheProfileKeepsTheStagedCopy() throws Exception {
+        // A folder with content stands where the profile file goes.
+        new File(TestSupport.profileFile(), "taken").mkdirs();
+        restore("profileBackup", PROFILE.getBytes(StandardCharsets.UTF_8));
+
+        assertEquals(PROFILE, new String(Files.readAllBytes(new File(app.getFilesDir(), "profileBackup").toPath()),
+                StandardCharsets.UTF_8));
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
+import device.apps.wedgeprofiler.manager.WedgeProfileJsonReaderWriter;
 import device.apps.wedgeprofiler.model.entity.CustomIntentEntity;
 import device.apps.wedgeprofiler.model.entity.ProfilesEntity;
 import device.apps.wedgeprofiler.viewModel.ProfileViewManager;
@@ -15,9 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 /** A saved profile comes back from WedgeProfile.json as it was saved (issue 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +96,33 @@ public class ProfileStorageTest {
         assertEquals(-1, read.getWedgeModeEntity().getTerminator());
         assertEquals(-1, read.getWedgeEntity().getCharset());
         assertNull(read.getWedgeEntity().getPrefix());
+    }
+
+    /** Descriptors of this process that are open on the file. */
+    private static long openHandles(File file) throws Exception {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file.toPath().toRealPath());
+                } catch (Exception e) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
+    @Test
+    public void readingClosesTheFileAndAFailedWriteIsReported() throws Exception {
+        profiles.addWedgeProfilesData(named("Notes"));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, reloaded().size());
+        }
+        assertEquals(0, openHandles(TestSupport.profileFile()));
+
+        // The file cannot be opened for writing: a folder with content stands at its path.
+        TestSupport.profileFile().delete();
+        new File(TestSupport.profileFile(), "taken").mkdirs();
+        assertFalse(WedgeProfileJsonReaderWriter.getInstance(RuntimeEnvironment.getApplication())
+                .writeProfileString("{}"));
     }
 }

@@ -1,6 +1,7 @@
 package device.apps.wedgeprofiler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,9 @@ public class SplashActTest {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
 
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
+        // A request that is interrupted, e.g. by a second one while the first is shown, has no results.
+        splash.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(splash.isFinishing());
         splash.onRequestPermissionsResult(1, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 

@@ -191,6 +191,14 @@ public class WedgeProfilerAssociateAppTest {
     }
 
     @Test
+    public void storedEntryWithoutActivityIsLeftOutOfTheList() throws Exception {
+        TestSupport.writeProfiles("{\"profiles\":[{\"name\":\"Mail\",\"associated_apps\":"
+                + "[\"com.example.mail\",\"com.example.mail/*\"]}]}");
+        start(new Intent(app, WedgeProfilerAssociateApp.class).putExtra("EDIT", 0));
+        assertEquals(Arrays.asList("Mail/*"), listed());
+    }
+
+    @Test
     public void rotationKeepsTheListAndTheOpenActivityDialog() {
         start(new Intent(app, WedgeProfilerAssociateApp.class));
         add("Mail", "*");

@@ -165,6 +165,20 @@ public class WedgeProfilerNewTest {
     }
 
     @Test
+    public void rotationKeepsTheHandedBackApps() throws Exception {
+        TestSupport.writeProfiles(TWO_PROFILES);
+        startNew();
+        type(R.id.editview_name, "Chat");
+        ProfileViewManager.getInstance().setEditAssociateApps(-1,
+                new ArrayList<>(Arrays.asList("com.example.chat/*")));
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(activity).clickMenuItem(R.id.action_set);
+        assertEquals(app.getString(R.string.profile_save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("com.example.chat/*"), stored().getProfilesEntity().get(2).getAssociated_apps());
+    }
+
+    @Test
     public void customIntentRowsAreEnabledOnlyForCustomIntentResult() throws Exception {
         TestSupport.writeProfiles(TWO_PROFILES);
         startNew();

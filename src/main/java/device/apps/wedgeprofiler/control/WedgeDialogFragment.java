@@ -8,13 +8,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import device.apps.wedgeprofiler.R;
 import device.apps.wedgeprofiler.control.event.WedgeAlertDialogListener;
 
 /**
  * The constructor arguments are stored, and the dialog is built in onCreateDialog; builder stays
- * null until then.
+ * null until then. The texts are kept in the saved state, so a recreated fragment shows them again.
  */
 public class WedgeDialogFragment extends DialogFragment {
 
@@ -22,6 +23,10 @@ public class WedgeDialogFragment extends DialogFragment {
     private AlertDialog.Builder builder;
     private Context context;
     private String title, msg, negativeButton, positiveButton;
+    private View view;
+
+    public WedgeDialogFragment() {
+    }
 
     public WedgeDialogFragment(Context context, String title, String msg, String negativeButton, String positiveButton) {
         this.context = context;
@@ -35,9 +40,17 @@ public class WedgeDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A new builder is made on every onCreateDialog, so a recreated dialog gets its title,
         // message and buttons from the stored fields.
-        builder = new AlertDialog.Builder(context, R.style.AlertDialogPStyle);
+        if (savedInstanceState != null && savedInstanceState.containsKey("texts")) {
+            String[] texts = savedInstanceState.getStringArray("texts");
+            title = texts[0];
+            msg = texts[1];
+            negativeButton = texts[2];
+            positiveButton = texts[3];
+        }
+        builder = new AlertDialog.Builder(requireContext(), R.style.AlertDialogPStyle);
         builder.setTitle(this.title);
         builder.setMessage(this.msg);
+        builder.setView(view);
 
         if(negativeButton != null){
             builder.setNegativeButton(negativeButton, new DialogInterface.OnClickListener() {
@@ -68,6 +81,12 @@ public class WedgeDialogFragment extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("texts", new String[]{title, msg, negativeButton, positiveButton});
+    }
+
     /**
      * retain 상태에서 view 가 파괴될 때 dialog 의 dismiss message 를 해제
      */
@@ -81,18 +100,18 @@ public class WedgeDialogFragment extends DialogFragment {
         super.onDestroyView();
     }
 
-    /**
-     * builder is null until onCreateDialog has run, so this must not be called before then.
-     */
     @Override
-    public void setCancelable(boolean cancel) { builder.setCancelable(cancel); }
+    public void setCancelable(boolean cancel) { super.setCancelable(cancel); }
 
     public void setListener(WedgeAlertDialogListener listener){
         mWedgeAlertDialogButtonListener = listener;
     }
 
+    /**
+     * Takes effect when the dialog is built, so it must be set before show.
+     */
     public void setView(View view){
-        builder.setView(view);
+        this.view = view;
     }
 
     public void create() {
@@ -100,11 +119,11 @@ public class WedgeDialogFragment extends DialogFragment {
     }
 
     public void show() {
-        builder.create().show();
+        show(((FragmentActivity) context).getSupportFragmentManager(), null);
     }
 
     @Override
     public void dismiss() {
-        builder.create().dismiss();
+        super.dismiss();
     }
 }

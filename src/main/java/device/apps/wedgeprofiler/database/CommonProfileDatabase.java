@@ -15,7 +15,7 @@ public abstract class CommonProfileDatabase extends RoomDatabase {
 
     // Builds the database on first call and returns that same instance until destroyDatabase
     // clears it.
-    public static CommonProfileDatabase getDatabase(final Context context) {
+    public static synchronized CommonProfileDatabase getDatabase(final Context context) {
         if (INSTANCE == null) {
             INSTANCE = Room.databaseBuilder(
                     context,

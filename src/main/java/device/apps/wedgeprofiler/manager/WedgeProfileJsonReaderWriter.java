@@ -63,8 +63,7 @@ public class WedgeProfileJsonReaderWriter {
         DLog.logd("readProfilesCfgEntity path : "+dir);
 
         ProfilesCfgEntity profilesCfgEntity = null;
-        try {
-            FileReader reader = new FileReader(dir);
+        try (FileReader reader = new FileReader(dir)) {
             Gson gson = new Gson();
             profilesCfgEntity = gson.fromJson(reader, ProfilesCfgEntity.class);
         } catch (Exception e) {
@@ -108,10 +107,10 @@ public class WedgeProfileJsonReaderWriter {
             json = insertComment(json);
             DLog.logd("write json : " + json);
 
-            FileWriter writer = new FileWriter(file, true);
-            writer.write(json);
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(file, true)) {
+                writer.write(json);
+                writer.flush();
+            }
             ConfigUtil.mediaScanFile(mContext, file);
         } catch(IOException e) {
             e.printStackTrace();
@@ -141,12 +140,11 @@ public class WedgeProfileJsonReaderWriter {
         }
         DLog.logd("writeProfileString path : "+dir+File.separator+"WedgeProfile.json");
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             outputStream.write(strProfile.getBytes());
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         ConfigUtil.mediaScanFile(mContext, file);
 
