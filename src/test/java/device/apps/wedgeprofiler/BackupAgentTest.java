@@ -115,8 +115,7 @@ public class BackupAgentTest {
 
     @Test
     public void restoreThatCannotWriteTheProfileKeepsTheStagedCopy() throws Exception {
-        // A folder with content stands where the profile file goes.
-        new File(TestSupport.profileFile(), "taken").mkdirs();
+        TestSupport.blockProfileFile();
         restore("profileBackup", PROFILE.getBytes(StandardCharsets.UTF_8));
 
         assertEquals(PROFILE, new String(Files.readAllBytes(new File(app.getFilesDir(), "profileBackup").toPath()),

@@ -100,10 +100,11 @@ public class ProfileStorageTest {
 
     /** Descriptors of this process that are open on the file. */
     private static long openHandles(File file) throws Exception {
+        Path real = file.toPath().toRealPath();
         try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
             return fds.filter(fd -> {
                 try {
-                    return Files.readSymbolicLink(fd).equals(file.toPath().toRealPath());
+                    return Files.readSymbolicLink(fd).equals(real);
                 } catch (Exception e) {
                     return false;
                 }
@@ -119,9 +120,7 @@ public class ProfileStorageTest {
         }
         assertEquals(0, openHandles(TestSupport.profileFile()));
 
-        // The file cannot be opened for writing: a folder with content stands at its path.
-        TestSupport.profileFile().delete();
-        new File(TestSupport.profileFile(), "taken").mkdirs();
+        TestSupport.blockProfileFile();
         assertFalse(WedgeProfileJsonReaderWriter.getInstance(RuntimeEnvironment.getApplication())
                 .writeProfileString("{}"));
     }

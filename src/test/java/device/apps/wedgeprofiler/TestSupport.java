@@ -62,6 +62,12 @@ public final class TestSupport {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Makes the profile file impossible to open: a folder with content stands at its path. */
+    public static void blockProfileFile() {
+        profileFile().delete();
+        new File(profileFile(), "taken").mkdirs();
+    }
+
     public static String readProfiles() throws Exception {
         return new String(Files.readAllBytes(profileFile().toPath()), StandardCharsets.UTF_8);
     }
