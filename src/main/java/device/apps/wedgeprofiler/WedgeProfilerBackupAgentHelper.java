@@ -25,8 +25,8 @@ public class WedgeProfilerBackupAgentHelper extends BackupAgentHelper {
     private final String TAG = "WedgeProfilerBackupAgentHelper";
     private final String PROFILE_BACKUP_FILE = "profileBackup";
     private final String PROFILE_ADMIN_MODE_BACKUP_FILE = "profileAdminBackup";
-    private final String PROFILE_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "WedgeProfile";
-    private final String PROFILE_PATH = PROFILE_ROOT + "/" + "WedgeProfile.json";
+    private final String PROFILE_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath() + Const.WEDGE_PROFILE_ROOT;
+    private final String PROFILE_PATH = PROFILE_ROOT + "/" + Const.WEDGE_PROFILE_FILENAME;
 
     public WedgeProfilerBackupAgentHelper() {
         super();

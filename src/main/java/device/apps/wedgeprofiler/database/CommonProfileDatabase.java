@@ -6,6 +6,8 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import device.apps.wedgeprofiler.Const;
+
 @Database(entities = {CommonProfile.class}, version = 1)
 public abstract class CommonProfileDatabase extends RoomDatabase {
 
@@ -20,7 +22,7 @@ public abstract class CommonProfileDatabase extends RoomDatabase {
             INSTANCE = Room.databaseBuilder(
                     context,
                     CommonProfileDatabase.class,
-                    "CommonProfileDB.db").build();
+                    Const.COMMON_PROFILE_DB_NAME).build();
         }
 
         return INSTANCE;

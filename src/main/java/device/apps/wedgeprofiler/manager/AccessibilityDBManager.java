@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import device.apps.wedgeprofiler.Const;
 import device.apps.wedgeprofiler.util.DLog;
 
 public class AccessibilityDBManager {
@@ -19,7 +20,7 @@ public class AccessibilityDBManager {
      * calls never duplicate it.
      */
     public void setAccessibilityDB() {
-        String setValuePackage = "device.apps.wedgeprofiler/device.apps.wedgeprofiler.watch.WedgeProfileWatchService";
+        String setValuePackage = Const.WEDGE_PROFILE_PACKAGE;
         if (existDBList(setValuePackage)) return;
 
         String oldDB = getAccessibilityDB();

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.google.gson.Gson;
 
+import device.apps.wedgeprofiler.Const;
 import device.apps.wedgeprofiler.model.entity.ProfilesCfgEntity;
 import device.apps.wedgeprofiler.util.ConfigUtil;
 import device.apps.wedgeprofiler.util.DLog;
@@ -52,14 +53,14 @@ public class WedgeProfileJsonReaderWriter {
             return null;
         }
 
-        String dir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/WedgeProfile";
+        String dir = Environment.getExternalStorageDirectory().getAbsolutePath()+Const.WEDGE_PROFILE_ROOT;
         File file = new File(dir);
         if(!file.exists()) {
             file.mkdirs();
-            ConfigUtil.mediaScanFolder(mContext, "/WedgeProfile");
+            ConfigUtil.mediaScanFolder(mContext, Const.WEDGE_PROFILE_ROOT);
         }
 
-        dir = dir+File.separator+"WedgeProfile.json";
+        dir = dir+File.separator+Const.WEDGE_PROFILE_FILENAME;
         DLog.logd("readProfilesCfgEntity path : "+dir);
 
         ProfilesCfgEntity profilesCfgEntity = null;
@@ -79,13 +80,13 @@ public class WedgeProfileJsonReaderWriter {
             return false;
         }
 
-        String dir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/WedgeProfile";
+        String dir = Environment.getExternalStorageDirectory().getAbsolutePath()+Const.WEDGE_PROFILE_ROOT;
         File dirFile = new File(dir);
         if(!dirFile.exists()) {
             dirFile.mkdirs();
-            ConfigUtil.mediaScanFolder(mContext, "/WedgeProfile");
+            ConfigUtil.mediaScanFolder(mContext, Const.WEDGE_PROFILE_ROOT);
         }
-        File file = new File(dir, "WedgeProfile.json");
+        File file = new File(dir, Const.WEDGE_PROFILE_FILENAME);
         // The FileWriter below opens in append mode. The old file has to be removed first, or the
         // new JSON would be written after the old content.
         if(file.exists()) {
@@ -125,13 +126,13 @@ public class WedgeProfileJsonReaderWriter {
             return false;
         }
 
-        String dir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/WedgeProfile";
+        String dir = Environment.getExternalStorageDirectory().getAbsolutePath()+Const.WEDGE_PROFILE_ROOT;
         File dirFile = new File(dir);
         if(!dirFile.exists()) {
             dirFile.mkdirs();
-            ConfigUtil.mediaScanFolder(mContext, "/WedgeProfile");
+            ConfigUtil.mediaScanFolder(mContext, Const.WEDGE_PROFILE_ROOT);
         }
-        File file = new File(dir, "WedgeProfile.json");
+        File file = new File(dir, Const.WEDGE_PROFILE_FILENAME);
         // Replaces the file with the given text exactly as passed. No comments are added, and the
         // content is not parsed as JSON.
         if(file.exists()) {
@@ -164,25 +165,16 @@ public class WedgeProfileJsonReaderWriter {
         for(int i=0; i<stringSplit.length; i++) {
             String jsonCommentLine = stringSplit[i];
             if(jsonCommentLine.contains("\"result_type\"")) {
-                jsonCommentLine = jsonCommentLine
-                        + " //0:User Message, 1:Keyboard Event, "
-                        + "2:Clipboard(KEYCODE_PASTE), 3:Intent Broadcast, "
-                        + "4:Custom Intent, 5:Clipboard(Ctrl+V)";
+                jsonCommentLine = jsonCommentLine + Const.RESULT_TYPE_COMMENT;
             }
             if(jsonCommentLine.contains("\"terminator\"")) {
-                jsonCommentLine = jsonCommentLine
-                        + " //0:None, 2:Space, 3:Tab, 5:LF, 7:Tab&LF";
+                jsonCommentLine = jsonCommentLine + Const.TERMINATOR_COMMENT;
             }
             if(jsonCommentLine.contains("\"charset\"")) {
-                jsonCommentLine = jsonCommentLine
-                        + " //0:UTF-8, 1:UTF-16, 2:UTF-16BE, 3:UTF-16LE, 4:US-ASCII, "
-                        + "5:ISO-8859-1, 6:EUC-KR, 7:Shfit-JIS, 8:windows-1250, "
-                        + "9:windows-1251, 10:windows-1252, 11:windows-1253, "
-                        + "12:windows-1254, 13:windows-1257";
+                jsonCommentLine = jsonCommentLine + Const.CHARSET_COMMENT;
             }
             if(jsonCommentLine.contains("\"group_separator\"")) {
-                jsonCommentLine = jsonCommentLine
-                        + " /* ASCII code value between 0 and 127 (for example: 29 means GS) */";
+                jsonCommentLine = jsonCommentLine + Const.GS_COMMENT;
             }
             sb.append(jsonCommentLine);
             sb.append("\n");

@@ -3,6 +3,7 @@ package device.apps.wedgeprofiler.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import device.apps.wedgeprofiler.Const;
 import device.apps.wedgeprofiler.WPApplication;
 import device.apps.wedgeprofiler.database.CommonProfile;
 import device.apps.wedgeprofiler.database.CommonProfileDBManager;
@@ -222,7 +223,7 @@ public class WedgeProfileManager {
                 && !TextUtils.isEmpty(mWedgeProfilesCfgEntity.getAdmin_password())) {
             return mWedgeProfilesCfgEntity.getAdmin_password();
         } else {
-            return "PMSQR001GD03Ahxh2SLXBqyxUaOqN/Wqw+abQnnOiBnaoWPRW3BSpO2qupKoIqcEVinghHPZdHJiOKqfc9wB/4L1+5237lpOWfYIkYjFtRNb1vNbLRhoHO4R3/rkzgoLGW5pLcWQLLilkNzPqQ3pErPO1KOim7R8H46Et1/PL9nQu1pfZaQ=";
+            return Const.DEFAULT_ADMIN_PD;
         }
     }
 
