@@ -150,7 +150,7 @@ public class WedgeProfilerAssociateApp extends BaseSetAct implements View.OnClic
     }
 
     private void initList() {
-        ListView listView = (ListView) findViewById(R.id.listProfiles);
+        ListView listView = findViewById(R.id.listProfiles);
         listView.setAdapter(mAppsAdapter = new AppsAdapter(this));
         // A long press enters action mode with the delete menu. The adapter tracks the checked
         // rows itself via setAppsToggleSelection.

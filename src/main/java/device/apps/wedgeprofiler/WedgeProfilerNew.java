@@ -105,7 +105,7 @@ public class WedgeProfilerNew extends BaseSetAct implements OnEditFinishEvent {
 
     @Override
     protected void initBinding() {
-        WPApplication.getApplicationComponent().inject((this));
+        WPApplication.getApplicationComponent().inject(this);
         mProfileViewManager = ProfileViewManager.getInstance();
         binding = DataBindingUtil.setContentView(this, R.layout.act_wp_new);
     }

@@ -86,16 +86,10 @@ public class WedgeEditSwitch extends LinearLayout implements CompoundButton.OnCh
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WedgeSwitch, 0, 0);
         try {
-            // These are indexes into the R.styleable.WedgeSwitch array and must match its
-            // attribute order, or the wrong values are read.
-            final int dpTitle = 2;
-            final int dpComment = 0;
-            final int dpChecked = 1;
-
-            mTitle = typedArray.getString(dpTitle);
-            mComment = typedArray.getString(dpComment);
+            mTitle = typedArray.getString(R.styleable.WedgeSwitch_title);
+            mComment = typedArray.getString(R.styleable.WedgeSwitch_comment);
             // The switch defaults to on when the attribute is absent.
-            mSwitchOn = typedArray.getBoolean(dpChecked, true);
+            mSwitchOn = typedArray.getBoolean(R.styleable.WedgeSwitch_set, true);
         } finally {
             typedArray.recycle();
         }

@@ -70,25 +70,21 @@ public class WedgeEditView extends LinearLayout implements View.OnClickListener,
         // With a non-null root, View.inflate attaches the layout to this view and returns that
         // root, so mView is this row itself.
         mView = inflate(context, R.layout.control_profile_text, this);
-        mTitleView = (TextView) mView.findViewById(R.id.text_title);
-        mValueView = (TextView) mView.findViewById(R.id.text_value);
-        mCommentView = (TextView) mView.findViewById(R.id.text_comment);
+        mTitleView = mView.findViewById(R.id.text_title);
+        mValueView = mView.findViewById(R.id.text_value);
+        mCommentView = mView.findViewById(R.id.text_comment);
         mView.setOnClickListener(this);
     }
 
     private void parseAttributes(Context context, AttributeSet attrs) {
         TypedArray typeArr = context.obtainStyledAttributes(attrs, R.styleable.WedgeEditView, 0, 0);
 
-        // indices into R.styleable.WedgeEditView
         try {
-            // These fixed positions must match the order of R.styleable.WedgeEditView. If the
-            // styleable changes, each read silently picks up a different attribute. Edit type
-            // defaults to 0 (EDIT_STRING) and enabled defaults to true.
-            mTitle = typeArr.getString(2);
-            mValue = typeArr.getString(4);
-            mComment = typeArr.getString(0);
-            mEditType = typeArr.getInteger(3, 0);
-            isEnable = typeArr.getBoolean(1, true);
+            mTitle = typeArr.getString(R.styleable.WedgeEditView_title);
+            mValue = typeArr.getString(R.styleable.WedgeEditView_value);
+            mComment = typeArr.getString(R.styleable.WedgeEditView_comment);
+            mEditType = typeArr.getInteger(R.styleable.WedgeEditView_type, EDIT_STRING);
+            isEnable = typeArr.getBoolean(R.styleable.WedgeEditView_enable, true);
         } finally {
             typeArr.recycle();
         }
@@ -200,8 +196,7 @@ public class WedgeEditView extends LinearLayout implements View.OnClickListener,
 
         input.setTextColor(mContext.getColor(R.color.black));
         FrameLayout container = new FrameLayout(getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
         params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
         input.setLayoutParams(params);

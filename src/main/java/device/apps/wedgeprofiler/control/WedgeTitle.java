@@ -43,14 +43,13 @@ public class WedgeTitle extends LinearLayout {
      */
     private void init(Context context) {
         View view = inflate(context, R.layout.control_profile_title, this);
-        mTitleView = (TextView) view.findViewById(R.id.text_title);
+        mTitleView = view.findViewById(R.id.text_title);
     }
 
     private void parseAttributes(Context context, AttributeSet attrs) {
         TypedArray typeArr = context.obtainStyledAttributes(attrs, R.styleable.WedgeTitle, 0, 0);
         try {
-            // Position 0 of R.styleable.WedgeTitle is read as the title.
-            mTitle = typeArr.getString(0);
+            mTitle = typeArr.getString(R.styleable.WedgeTitle_title);
         } finally {
             typeArr.recycle();
         }

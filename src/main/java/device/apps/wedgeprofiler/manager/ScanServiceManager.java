@@ -68,7 +68,7 @@ public class ScanServiceManager {
 
     public boolean getTransmitBarcodeId() {
         // Only 1 reads as enabled; any other value counts as off.
-        return (mScanManager.aDecodeGetResultSymIdEnable() == 1) ? true : false;
+        return mScanManager.aDecodeGetResultSymIdEnable() == 1;
     }
 
     public void setTransmitBarcodeId(boolean enable) {
@@ -150,7 +150,7 @@ public class ScanServiceManager {
      * True only for non-null, non-empty text.
      */
     private boolean getEnabledBoolean(String value) {
-        return (value != null && !value.isEmpty()) ? true : false;
+        return value != null && !value.isEmpty();
     }
 
     private int getEnabledInteger(String value) {

@@ -98,9 +98,8 @@ public class WedgeProfileWatchService extends AccessibilityService {
     private String getForegroundPackageName() {
         String packageName = null;
         String className = null;
-        // "usagestats" is the Context.USAGE_STATS_SERVICE name; only the last 10000 ms (10 s) are
-        // queried.
-        UsageStatsManager usm = (UsageStatsManager) this.getSystemService("usagestats");
+        // Only the last 10000 ms (10 s) are queried.
+        UsageStatsManager usm = (UsageStatsManager) this.getSystemService(USAGE_STATS_SERVICE);
         long thisTime = System.currentTimeMillis();
         UsageEvents usageEvents = usm.queryEvents(thisTime - 10000, thisTime);
         // first activity moved to foreground within the last 10 seconds
