@@ -32,22 +32,22 @@ public class WedgeProfileReceiver extends BroadcastReceiver {
 
         processIntent(intent);
 
-        Intent service_intent = new Intent(context, WedgeProfileWatchService.class);
-        service_intent.putExtra("boot", true);
+        Intent serviceIntent = new Intent(context, WedgeProfileWatchService.class);
+        serviceIntent.putExtra("boot", true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mContext.startForegroundService(service_intent);
+            mContext.startForegroundService(serviceIntent);
         } else {
-            mContext.startService(service_intent);
+            mContext.startService(serviceIntent);
         }
     }
 
     private void processIntent(Intent intent) {
         if (intent.hasExtra(EXTRA_PROFILE)) {
-            String strextraProfile = intent.getStringExtra(EXTRA_PROFILE);
-            DLog.logd("EXTRA_PROFILE : \n" + strextraProfile);
-            if (strextraProfile != null) {
-                WedgeProfileJsonReaderWriter.getInstance(mContext).writeProfileString(strextraProfile);
+            String extraProfile = intent.getStringExtra(EXTRA_PROFILE);
+            DLog.logd("EXTRA_PROFILE : \n" + extraProfile);
+            if (extraProfile != null) {
+                WedgeProfileJsonReaderWriter.getInstance(mContext).writeProfileString(extraProfile);
             }
         } else if (intent.hasExtra(EXTRA_PATH)) {
             String strPath = intent.getStringExtra(EXTRA_PATH);

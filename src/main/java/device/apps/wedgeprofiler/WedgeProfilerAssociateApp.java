@@ -390,10 +390,8 @@ public class WedgeProfilerAssociateApp extends BaseSetAct implements View.OnClic
     }
 
     private String getPackageLabel(String packageName) {
-        ApplicationInfo applicationInfo = null;
-
         try {
-            applicationInfo = getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             return applicationInfo.loadLabel(getPackageManager()).toString();
         } catch (Exception e) {
             e.printStackTrace();

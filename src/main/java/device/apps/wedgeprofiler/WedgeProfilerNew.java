@@ -395,14 +395,14 @@ public class WedgeProfilerNew extends BaseSetAct implements OnEditFinishEvent {
         super.setProfiles();
         DLog.logd("New set Profiles");
         ProfilesEntity profiles = mEditViewModel.getProfiles();
-        WedgeAlertDialog mDialog = null;
+        WedgeAlertDialog dialog = null;
         if (profiles == null || profiles.getName() == null || profiles.getName().isEmpty()) {
-            mDialog = new WedgeAlertDialog(this, "Warning", getString(R.string.input_profile_name), "", "OK");
+            dialog = new WedgeAlertDialog(this, "Warning", getString(R.string.input_profile_name), "", "OK");
         }
         // In EDIT mode the profile keeps its name without a duplicate check here.
-        if (mDialog == null && mAct == Act.NEW) {
+        if (dialog == null && mAct == Act.NEW) {
             if (!isProfileNameValid(profiles.getName())) {
-                mDialog = new WedgeAlertDialog(this, "Warning", getString(R.string.profile_name_already_used, profiles.getName()), "", "OK");
+                dialog = new WedgeAlertDialog(this, "Warning", getString(R.string.profile_name_already_used, profiles.getName()), "", "OK");
             }
         }
 
@@ -410,12 +410,12 @@ public class WedgeProfilerNew extends BaseSetAct implements OnEditFinishEvent {
         profiles.setAssociated_apps(mProfileViewManager.getEditAssociateApps(mAct == Act.NEW ? -1 : mPosition));
         // The associated apps are attached before this check, so the check and the saved profile
         // both use the manager's current list. NEW mode reads them under key -1.
-        if (mDialog == null && (profiles.getAssociated_apps() == null || profiles.getAssociated_apps().size() == 0)) {
-            mDialog = new WedgeAlertDialog(this, "Warning", getString(R.string.add_associate_apps), "", "OK");
+        if (dialog == null && (profiles.getAssociated_apps() == null || profiles.getAssociated_apps().size() == 0)) {
+            dialog = new WedgeAlertDialog(this, "Warning", getString(R.string.add_associate_apps), "", "OK");
         }
 
-        if (mDialog != null) {
-            mDialog.show();
+        if (dialog != null) {
+            dialog.show();
             return;
         }
 

@@ -100,9 +100,6 @@ public class WedgeDialogFragment extends DialogFragment {
         super.onDestroyView();
     }
 
-    @Override
-    public void setCancelable(boolean cancel) { super.setCancelable(cancel); }
-
     public void setListener(WedgeAlertDialogListener listener){
         mWedgeAlertDialogButtonListener = listener;
     }
@@ -120,10 +117,5 @@ public class WedgeDialogFragment extends DialogFragment {
 
     public void show() {
         show(((FragmentActivity) context).getSupportFragmentManager(), null);
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
     }
 }

@@ -44,9 +44,9 @@ public class AccessibilityDBManager {
     private boolean existDBList(String packageName) {
         if(TextUtils.isEmpty(getAccessibilityDB())) return false;
         String[] packArray = getAccessibilityDB().split(":");
-        for (String mPackagePathName : packArray) {
-            DLog.logd("ENABLED_ACCESSIBILITY_SERVICES list : " + mPackagePathName);
-            if (mPackagePathName.equals(packageName)) {
+        for (String packagePathName : packArray) {
+            DLog.logd("ENABLED_ACCESSIBILITY_SERVICES list : " + packagePathName);
+            if (packagePathName.equals(packageName)) {
                 DLog.logd("This Service is already registered");
                 return true;
             }

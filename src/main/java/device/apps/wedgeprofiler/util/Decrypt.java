@@ -37,19 +37,13 @@ public class Decrypt {
             final BigInteger modulus = new BigInteger(1, modKeyBytes);
             final BigInteger privateExponent = new BigInteger(1, decPrivKeyByte);
 
-            KeyFactory fact = null;
-            PrivateKey priv = null;
-            RSAPrivateKeySpec keySpec = null;
-
-            fact = KeyFactory.getInstance("RSA");
-            keySpec = new RSAPrivateKeySpec(modulus, privateExponent);
-            priv = fact.generatePrivate(keySpec);
+            KeyFactory fact = KeyFactory.getInstance("RSA");
+            RSAPrivateKeySpec keySpec = new RSAPrivateKeySpec(modulus, privateExponent);
+            PrivateKey priv = fact.generatePrivate(keySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, priv);
             byte[] dec = Base64.decode(text, Base64.DEFAULT);
-            byte[] tmp = cipher.doFinal(dec);
-            String encrypted = new String(tmp);
-            return encrypted;
+            return new String(cipher.doFinal(dec));
         } catch (Exception e) {
             e.printStackTrace();
         }
