@@ -294,10 +294,10 @@ public class WedgeProfilerAssociateApp extends BaseSetAct implements View.OnClic
         // PackageInfo.activities is null when a package declares no activities. Such packages get
         // the not-found alert instead.
         if (selectAppsInfo != null && selectAppsInfo.getActivityInfoList() != null) {
-            ArrayList<AppsInfo> installedActivitysInfo = getInstalledAppsActivityInfoList(selectAppsInfo);
+            ArrayList<AppsInfo> installedActivitiesInfo = getInstalledAppsActivityInfoList(selectAppsInfo);
             activityDialog = new SingleChoiceAlertDialog(this, false)
                     .setTitle(getString(R.string.select_activity))
-                    .setSingleChoiceItems(installedActivitysInfo,
+                    .setSingleChoiceItems(installedActivitiesInfo,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
@@ -308,17 +308,17 @@ public class WedgeProfilerAssociateApp extends BaseSetAct implements View.OnClic
                             ArrayList<AppsInfo> associateApps = mAppsAdapter.getAssociateApps();
                             // A package/activity pair may be associated only once. A duplicate
                             // shows an alert and leaves both dialogs open.
-                            if (!isActivityValid(associateApps, installedActivitysInfo.get(which))) {
+                            if (!isActivityValid(associateApps, installedActivitiesInfo.get(which))) {
                                 new WedgeAlertDialog(WedgeProfilerAssociateApp.this,
                                         getString(R.string.already_associated_title),
-                                        getString(R.string.already_associated_content, installedActivitysInfo.get(which).getPackageName() + "/"
-                                                + installedActivitysInfo.get(which).getActivityName()),
+                                        getString(R.string.already_associated_content, installedActivitiesInfo.get(which).getPackageName() + "/"
+                                                + installedActivitiesInfo.get(which).getActivityName()),
                                         "", "OK")
                                         .show();
                                 return;
                             }
                             // Both dialogs close only after a successful add.
-                            associateApps.add(installedActivitysInfo.get(which));
+                            associateApps.add(installedActivitiesInfo.get(which));
                             mAssociateViewModel.postLiveDataListAssociateAppsInfo(associateApps);
                             dialog.dismiss();
                             if (appDialog != null)

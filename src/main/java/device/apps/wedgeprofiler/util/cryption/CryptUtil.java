@@ -2,9 +2,9 @@ package device.apps.wedgeprofiler.util.cryption;
 
 import android.app.Activity;
 
-public class CrpytUtil {
+public class CryptUtil {
     public static final String DECRYPT_MAGIC_NUMBER = "PMSQR001";
-    public static final int DECRPYT_TOTAL_MIN_SIZE = 52;
+    public static final int DECRYPT_TOTAL_MIN_SIZE = 52;
 
     public static String getDecryptionResult(final Activity activity, String str) {
         RSACrypt c = new RSACrypt(activity);
@@ -26,7 +26,7 @@ public class CrpytUtil {
         return decodeResultStr.substring(0, DECRYPT_MAGIC_NUMBER.length());
     }
 
-    public static boolean checkDecrption(String s) {
+    public static boolean checkDecryption(String s) {
         if (getMagicNumber(s) == null) {
             return false;
         }
@@ -35,7 +35,7 @@ public class CrpytUtil {
             return false;
         }
 
-        if (s.length() < DECRPYT_TOTAL_MIN_SIZE) {
+        if (s.length() < DECRYPT_TOTAL_MIN_SIZE) {
             return false;
         }
 
