@@ -97,7 +97,6 @@ public class WedgeProfileJsonReaderWriter {
 
         ObjectMapper mapper = new ObjectMapper();
         mapper.enable(SerializationFeature.INDENT_OUTPUT);
-        mapper.writerWithDefaultPrettyPrinter();
         // Null fields are left out of the file instead of being written as null.
         mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 

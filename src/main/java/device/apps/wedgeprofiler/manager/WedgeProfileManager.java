@@ -96,9 +96,6 @@ public class WedgeProfileManager {
      * would hold wedge settings. Any exception is only printed.
      */
     private void readCommonProfiles() {
-        if (mCommonProfilesCfgEntity != null) {
-            mCommonProfilesCfgEntity = null;
-        }
         DLog.logd("readCommonProfiles");
         try {
             mCommonProfilesCfgEntity = new ProfilesCfgEntity();
@@ -158,9 +155,6 @@ public class WedgeProfileManager {
     }
 
     private void readWedgeProfiles() {
-        if (mWedgeProfilesCfgEntity != null) {
-            mWedgeProfilesCfgEntity = null;
-        }
         mWedgeProfilesCfgEntity = WedgeProfileJsonReaderWriter.getInstance(mContext)
                 .readProfilesCfgEntity();
     }
@@ -450,10 +444,6 @@ public class WedgeProfileManager {
         }
 
         if (event == DBEvent.QUERY && count > 0) {
-            if (mCommonProfilesCfgEntity != null) {
-                mCommonProfilesCfgEntity = null;
-            }
-
             mCommonProfilesCfgEntity = new ProfilesCfgEntity();
 
             ArrayList<ProfilesEntity> profilesEntity = new ArrayList<>();

@@ -25,7 +25,7 @@ public class ConfigUtil {
             return -1;
         }
 
-        List list = Arrays.asList(context.getResources().getStringArray(R.array.wedge_charset_array));
+        List<String> list = Arrays.asList(context.getResources().getStringArray(R.array.wedge_charset_array));
         DLog.logd("getCharset : arg is " + wedgeCharset + " return is " + list.indexOf(wedgeCharset));
         return list.indexOf(wedgeCharset);
     }
